@@ -31,12 +31,12 @@ public class DiceAdapter extends ArrayAdapter<DiceRolltbl> {
         }
 
         //Lookup view
-        TextView txtVdiceResiult1 = (TextView) convertView.findViewById(R.id.txtVroll1);
-        TextView txtVdiceResiult2 = (TextView) convertView.findViewById(R.id.txtVroll2);
-        TextView txtVdiceResiult3 = (TextView) convertView.findViewById(R.id.txtVroll3);
-        TextView txtVdiceResiult4 = (TextView) convertView.findViewById(R.id.txtVroll4);
-        TextView txtVdiceResiult5 = (TextView) convertView.findViewById(R.id.txtVroll5);
-        TextView txtVdiceResiult = (TextView) convertView.findViewById(R.id.txtVdiceResult);
+        TextView txtVdiceResiult1 = convertView.findViewById(R.id.txtVroll1);
+        TextView txtVdiceResiult2 = convertView.findViewById(R.id.txtVroll2);
+        TextView txtVdiceResiult3 = convertView.findViewById(R.id.txtVroll3);
+        TextView txtVdiceResiult4 = convertView.findViewById(R.id.txtVroll4);
+        TextView txtVdiceResiult5 = convertView.findViewById(R.id.txtVroll5);
+        TextView txtVdiceResiult = convertView.findViewById(R.id.txtVdiceResult);
 
         //Format Data
         txtVdiceResiult1.setText(dice.outcome_1);

@@ -44,10 +44,10 @@ public class DiceHelper extends AppCompatActivity implements AdapterView.OnItemS
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dice_helper);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -64,8 +64,8 @@ public class DiceHelper extends AppCompatActivity implements AdapterView.OnItemS
         } catch (Exception e){
         }
 
-        spinNoDie = (Spinner) findViewById(R.id.spinNoOfDie);
-        spinNoSides = (Spinner) findViewById(R.id.spinnNoOfSides);
+        spinNoDie = findViewById(R.id.spinNoOfDie);
+        spinNoSides = findViewById(R.id.spinnNoOfSides);
 
         ArrayAdapter<CharSequence> myAAviewNoOfDie = ArrayAdapter.createFromResource
                 (this,R.array.spinArrayNoOfDie, R.layout.spinner_numberof_die);
@@ -81,11 +81,11 @@ public class DiceHelper extends AppCompatActivity implements AdapterView.OnItemS
 
         //assigning Id's
 
-        result1 = (EditText) findViewById(R.id.editTxtDiceResult1);
-        result2 = (EditText) findViewById(R.id.editTxtDiceResult2);
-        result3 = (EditText) findViewById(R.id.editTxtDiceResult3);
-        result4 = (EditText) findViewById(R.id.editTxtDiceResult4);
-        result5 = (EditText) findViewById(R.id.editTxtDiceResult5);
+        result1 = findViewById(R.id.editTxtDiceResult1);
+        result2 = findViewById(R.id.editTxtDiceResult2);
+        result3 = findViewById(R.id.editTxtDiceResult3);
+        result4 = findViewById(R.id.editTxtDiceResult4);
+        result5 = findViewById(R.id.editTxtDiceResult5);
 
         rollButton();
         saveDiceRoll();
@@ -143,7 +143,7 @@ public class DiceHelper extends AppCompatActivity implements AdapterView.OnItemS
 
     public void rollButton(){
 
-        button_roll_die = (Button)findViewById(R.id.btnRollDice);
+        button_roll_die = findViewById(R.id.btnRollDice);
 
         button_roll_die.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -218,7 +218,7 @@ public class DiceHelper extends AppCompatActivity implements AdapterView.OnItemS
                     result5.setText(""+arrayOfDie[4]);
                 }
 
-                Total = (EditText)findViewById(R.id.editTxtResult);
+                Total = findViewById(R.id.editTxtResult);
 
                 // The sum is read back from the fields, not the array, so it depends on the
                 // clearing above. Empty fields are skipped because parseInt throws on an empty
@@ -248,7 +248,7 @@ public class DiceHelper extends AppCompatActivity implements AdapterView.OnItemS
 
     public void saveDiceRoll(){
 
-        button_save_dice_roll = (Button)findViewById(R.id.btnSaveRoll);
+        button_save_dice_roll = findViewById(R.id.btnSaveRoll);
 
         button_save_dice_roll.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -257,7 +257,7 @@ public class DiceHelper extends AppCompatActivity implements AdapterView.OnItemS
                 // Total is only assigned once a roll has run, so saving before any roll looks it
                 // up here.
                 if (Total == null) {
-                    Total = (EditText)findViewById(R.id.editTxtResult);
+                    Total = findViewById(R.id.editTxtResult);
                 }
 
                 // The same myDiceRoll instance is overwritten on every save with the text

@@ -32,14 +32,14 @@ public class RiskAdapter extends ArrayAdapter<RiskRolltbl> {
         }
 
         //Lookup view for data population
-        TextView txtVatt1 = (TextView) convertView.findViewById(R.id.txtVAtt1);
-        TextView txtVatt2 = (TextView) convertView.findViewById(R.id.txtVAtt2);
-        TextView txtVatt3 = (TextView) convertView.findViewById(R.id.txtVAtt3);
-        TextView txtVdef1 = (TextView) convertView.findViewById(R.id.txtVDef1);
-        TextView txtVdef2 = (TextView) convertView.findViewById(R.id.txtVDef2);
-        TextView txtVdef3 = (TextView) convertView.findViewById(R.id.txtVDef3);
-        TextView txtVattKilled = (TextView) convertView.findViewById(R.id.txtVAttKiller);
-        TextView txtVdefKilled = (TextView) convertView.findViewById(R.id.txtVDefKilled);
+        TextView txtVatt1 = convertView.findViewById(R.id.txtVAtt1);
+        TextView txtVatt2 = convertView.findViewById(R.id.txtVAtt2);
+        TextView txtVatt3 = convertView.findViewById(R.id.txtVAtt3);
+        TextView txtVdef1 = convertView.findViewById(R.id.txtVDef1);
+        TextView txtVdef2 = convertView.findViewById(R.id.txtVDef2);
+        TextView txtVdef3 = convertView.findViewById(R.id.txtVDef3);
+        TextView txtVattKilled = convertView.findViewById(R.id.txtVAttKiller);
+        TextView txtVdefKilled = convertView.findViewById(R.id.txtVDefKilled);
 
 
         //Format data
