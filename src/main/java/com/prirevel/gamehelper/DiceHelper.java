@@ -112,13 +112,9 @@ public class DiceHelper extends AppCompatActivity implements AdapterView.OnItemS
      * shifts 0..n-1 to 1..n; for example, 6 gives 1 to 6. A value of zero or less makes nextInt
      * throw.
      */
-    public static int noOfSides(int myLengthSides){
-        int Nosides = myLengthSides;
-
+    public static int rollDie(int myLengthSides){
         Random rand = new Random();
-        int SidesValue = rand.nextInt(Nosides) + 1;
-
-        return SidesValue;
+        return rand.nextInt(myLengthSides) + 1;
     }
 
     /**
@@ -157,7 +153,7 @@ public class DiceHelper extends AppCompatActivity implements AdapterView.OnItemS
 
                 for(int i =0;i<arrayOfDie.length;i++){
                     // The sides position plus one is the side count, so position 5 rolls 1 to 6.
-                    arrayOfDie[i] = noOfSides(spinNoSides.getSelectedItemPosition()+1);
+                    arrayOfDie[i] = rollDie(spinNoSides.getSelectedItemPosition()+1);
                 }
 
                 //highest roll first

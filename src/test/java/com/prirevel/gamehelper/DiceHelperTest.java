@@ -117,8 +117,8 @@ public class DiceHelperTest {
     @Test
     public void rollRules() {
         for (int i = 0; i < 200; i++) {
-            assertEquals(1, DiceHelper.noOfSides(1));
-            int value = DiceHelper.noOfSides(6);
+            assertEquals(1, DiceHelper.rollDie(1));
+            int value = DiceHelper.rollDie(6);
             assertTrue(value >= 1 && value <= 6);
         }
         DiceHelper.reverseArray(null);
