@@ -146,7 +146,7 @@ public class DiceHelper extends AppCompatActivity implements AdapterView.OnItemS
             public void onClick(View v) {
 
                 // Resets the running total to 0 so each click sums only this roll.
-                sumTotal = sumTotal-sumTotal;
+                sumTotal = 0;
                 // Spinner positions are zero-based, so position 0 means one die. Only positions 0
                 // to 4 are shown below.
                 int[] arrayOfDie = new int[spinNoDie.getSelectedItemPosition()+1];
